@@ -1,0 +1,299 @@
+package allavio.pet.view;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import allavio.pet.model.InitialParameters;
+import allavio.pet.model.Model;
+
+public class CallerGui extends JFrame implements ActionListener {
+	
+	JLabel heading = new JLabel("Evapotranspiration");
+	JLabel fatLabel = new JLabel("Enter path of the PETModels FoldersOut:   ");
+	JLabel fatLabel1 = new JLabel("Enter path of the Climatic FolderIn:   ");
+	JLabel calLabel1 = new JLabel("StartingYear: ");
+	JLabel calLabel2 = new JLabel("EndingYear: ");
+	JButton browse = new JButton("browse");
+	JButton browse1 = new JButton("browse1");
+	private JComboBox climateScenario;
+	JLabel PenmanFAO = new JLabel("PenmanFAOM");
+	JCheckBox PenmanFAOM = new JCheckBox();
+	JLabel PriesleyTaylor = new JLabel("PriesleyTaylorM");
+	JCheckBox PriesleyTaylorM = new JCheckBox();
+	JLabel PenmanBadeau = new JLabel("PenmanBadeauM");
+	JCheckBox PenmanBadeauM = new JCheckBox();
+	
+	JFileChooser chooser = new JFileChooser();
+	JTextField inFat = new JTextField(7);
+	JTextField climateFolder = new JTextField(7);
+	JTextField startingYear = new JTextField(7);
+	JTextField endingYear = new JTextField(7);
+	JButton doit = new JButton("Do It!");
+	JPanel hedPanel = new JPanel();
+	JPanel fatPanel = new JPanel();  //FolderOut
+	JPanel checking = new JPanel();
+	JPanel fatPanel1 = new JPanel(); // FolderIn
+	JPanel calPanel1 = new JPanel();
+	JPanel calPanel2 = new JPanel();
+	JPanel perPanel = new JPanel();
+	JPanel butPanel = new JPanel();
+	
+	
+	int nbrFiles; //Selects the PET model to compute
+	int startY;
+	int endY;
+	String pathOut;
+	String pathIn;
+	String prefix;
+	String climScenario;
+	
+	private JTextField statusBar;
+	
+	public CallerGui() {
+		super();
+		setTitle("Generation of PET");
+	
+		// Add stuff to panels
+		hedPanel.add(heading);
+		fatPanel.add(fatLabel);
+		fatPanel.add(inFat);
+		fatPanel.add(browse);
+		// add modules
+		checking.add(PenmanFAO);
+		checking.add(PenmanFAOM);
+		checking.add(PriesleyTaylor);
+		checking.add(PriesleyTaylorM);
+		checking.add(PenmanBadeau);
+		checking.add(PenmanBadeauM);
+		// add cal years
+		fatPanel1.add(fatLabel1);
+		fatPanel1.add(climateFolder);
+		fatPanel1.add(browse1);
+		calPanel1.add(calLabel1);
+		calPanel1.add(startingYear);
+		calPanel2.add(calLabel2);
+		calPanel2.add(endingYear);
+		butPanel.add(doit);
+		
+		// Layout etc
+		setLayout(new BorderLayout());
+		JPanel north = new JPanel(new FlowLayout());
+		add(north,BorderLayout.CENTER);
+		
+		north.add(hedPanel);
+		// A component has only one parent, so adding heading here moves it out of hedPanel; doit
+		// is moved out of butPanel the same way below.
+		north.add(heading);
+		north.add(fatPanel1);
+		north.add(checking);
+		north.add(fatPanel);
+		north.add(calPanel1);
+		north.add(calPanel2);
+		north.add(doit);
+		north.add(butPanel);
+		
+		// Status Bar
+		statusBar = new JTextField();
+		statusBar.setEditable(false);
+		add(statusBar,BorderLayout.SOUTH);
+		statusBar.setText("Ready");
+		
+		// Exit on close
+		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		
+		//FolderOut: Define action to do when user clicks button
+		browse.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				if (e.getSource().equals(browse))
+					browseAction();
+			}
+		});
+		//FolderIn: Define action to do when user clicks button
+		browse1.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				if (e.getSource().equals(browse1))
+					browseAction1();
+			}
+		});
+		
+		//Define action to do when user clicks button "Do It!"
+		doit.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				// Empty or non-numeric year text throws NumberFormatException here, so calcPercent
+				// is not reached.
+				startY = Integer.parseInt(startingYear.getText());
+				endY = Integer.parseInt(endingYear.getText());
+				calcPercent();
+				statusBar.setText("Files were written in: "+  climateFolder.getText());
+				repaint();
+				}
+		});	
+	}
+	
+	/** Calculate percentages */
+	public void calcPercent() {
+		try{
+			Model model = new Model();
+			System.out.println(pathIn);
+			// pathIn and pathOut hold the values set by the browse actions; the text fields are
+			// not re-read here.
+			String pathOut1 = pathOut+ "/";
+			System.out.println(pathOut1);
+			
+			// This refreshes prefix from the input folder text, but climScenario passed below
+			// keeps the value set by the last accepted input-folder browse.
+			updateClimateScenarios();
+			// Equal years are accepted; an inverted range ends the whole application with status
+			// 0.
+			if(endY < startY){
+				System.err.println("the starting year should be lower than the ending year");
+				System.exit(0);
+			}
+			
+			// Each ticked box runs its own model in turn (code 2, then 3, then 4) on the same
+			// Model instance, so one click can produce several outputs.
+			if (PenmanFAOM.isSelected()){
+			nbrFiles = 2;
+				InitialParameters params = new InitialParameters(nbrFiles,pathIn, climScenario, startY, endY, pathOut1);
+				params.buildInitScene(model);
+				Model.initializeModel(params);
+			}
+			
+			if (PriesleyTaylorM.isSelected()){
+				nbrFiles = 3;
+				InitialParameters params = new InitialParameters(nbrFiles,pathIn, climScenario, startY, endY, pathOut1);
+				params.buildInitScene(model);
+				Model.initializeModel(params);
+			}
+			
+			if(PenmanBadeauM.isSelected()){
+				nbrFiles = 4;
+				InitialParameters params = new InitialParameters(nbrFiles,pathIn, climScenario, startY, endY, pathOut1);
+				params.buildInitScene(model);
+				Model.initializeModel(params);
+				
+			}
+		}
+		catch(Exception e){
+			// Failures are only printed; the caller still sets the status bar text afterwards.
+			e.printStackTrace();
+		} 
+	}
+	
+		
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+	}
+
+	/** FolderOut: Action the occurs when the user clicks the "browse" button */
+	/** FolderOut: Looks for a directory */
+	private String browseAction() {
+		// The typed text becomes pathOut even if the dialog is cancelled.
+		pathOut = inFat.getText();
+		chooser = new JFileChooser(pathOut);
+		chooser.setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );
+	    int returnVal = chooser.showOpenDialog(this);
+	    if(returnVal == JFileChooser.APPROVE_OPTION) {
+	    	String path = chooser.getSelectedFile().toString();
+	    	inFat.setText(path);
+	    	pathOut = path;	
+	    }
+	    
+	    return pathOut;
+	}
+	
+	/** FolderIn: Action the occurs when the user clicks the "browse1" button */
+	/** FolderIn: Looks for a directory */
+	private String browseAction1() {
+		pathIn = climateFolder.getText();
+		
+		// With no input folder typed yet, the dialog opens in the output folder instead.
+		if (pathIn.trim().length() == 0) {
+			pathIn = inFat.getText();
+		}
+		
+		chooser = new JFileChooser(pathIn);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+	    int returnVal = chooser.showOpenDialog(this);
+	    if(returnVal == JFileChooser.APPROVE_OPTION) {
+	    	String path = chooser.getSelectedFile().toString();
+	    	climateFolder.setText(path);
+	    	pathIn = path;
+	    	updateClimateScenarios();
+	    	climScenario = prefix;
+	    }
+	    
+	    return pathIn;
+	}
+	
+	// update the climate file prefix from the climate folder
+	private void updateClimateScenarios() {
+        try{
+       	 	File dir = new File(climateFolder.getText());
+       	 	String fileName = "";
+       	 	
+ 	    	//Find files inside dir with the name that ends with:"Altitude"  
+       	 	fileName = listFilesForFolder(dir, fileName);
+
+       	 	prefix = fileName;
+        }
+        catch (Exception e){
+ 	    	// On failure prefix keeps its previous value.
+ 	    	climateScenario.setModel(new DefaultComboBoxModel<>(new Vector()));
+        }
+	}
+	
+	//Get the prefix of the entire climate files
+	 public String listFilesForFolder(final File folder, String file11) {
+
+		String altitudeSuffix = "_Altitude.fit";
+		
+		// listFiles returns null when folder is not a readable directory, so the loop throws;
+		// updateClimateScenarios catches it.
+		for (final File fileEntry : folder.listFiles()) {
+			if (fileEntry.isDirectory()) {
+				// The result of the recursive call is discarded, so only a match directly inside
+				// folder is returned.
+				listFilesForFolder(fileEntry, file11);
+			} else {
+				file11 = fileEntry.getName();
+				
+				if(file11.endsWith(altitudeSuffix)){
+					int sufIndex = file11.indexOf(altitudeSuffix);
+					// For example "site_Altitude.fit" yields the prefix "site".
+					file11 = file11.substring(0, sufIndex);
+					return file11;
+				}
+			 }
+		}
+		// With no match this is the name of the last file looked at, or the value passed in when
+		// folder holds no files.
+		return file11;
+	} 
+	
+	/** Opens the window */
+public static void main(String argv[]) {			
+		CallerGui fatApp = new CallerGui();
+		fatApp.setSize(600,400);
+		fatApp.setResizable(true);
+		fatApp.setVisible(true);
+	}
+
+} // End of callerGui class
