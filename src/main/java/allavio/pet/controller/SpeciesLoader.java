@@ -18,7 +18,7 @@ public class SpeciesLoader {
 	      modelMap.put("Evapotranspiration_4", "PenmanBadeau"); //Penman Badeau
 	   }
 	   
-	   Species species;
+	   Species species = new Species();
 	   
 	  /**
 	   * Static, and set by whichModel. Model.executePhenofit reads it to choose which

@@ -29,7 +29,7 @@ public class CallerGui extends JFrame implements ActionListener {
 	JLabel calLabel2 = new JLabel("EndingYear: ");
 	JButton browse = new JButton("browse");
 	JButton browse1 = new JButton("browse1");
-	private JComboBox climateScenario;
+	private JComboBox climateScenario = new JComboBox();
 	JLabel PenmanFAO = new JLabel("PenmanFAOM");
 	JCheckBox PenmanFAOM = new JCheckBox();
 	JLabel PriesleyTaylor = new JLabel("PriesleyTaylorM");
@@ -141,7 +141,7 @@ public class CallerGui extends JFrame implements ActionListener {
 				startY = Integer.parseInt(startingYear.getText());
 				endY = Integer.parseInt(endingYear.getText());
 				calcPercent();
-				statusBar.setText("Files were written in: "+  climateFolder.getText());
+				statusBar.setText("Files were written in: "+  inFat.getText());
 				repaint();
 				}
 		});	
