@@ -71,7 +71,7 @@ public class PenmanFAO extends SuperEvapotranspiration {
 					RsSURRso = 1.0;
 				}
 				steph = 4.903/Math.pow(10, 9);
-				Rnl1 = steph*(Math.pow((dayClim.tmx+273.16),4)+Math.pow((dayClim.tmn+273.16),4)/2);
+				Rnl1 = steph*(Math.pow((dayClim.tmx+273.16),4)+Math.pow((dayClim.tmn+273.16),4))/2;
 				Rnl2 = 0.34-0.14*Math.sqrt(Ea);
 				Rnl3 = 1.35*RsSURRso-0.35;
 				Rnl = Rnl1*Rnl2*Rnl3;
