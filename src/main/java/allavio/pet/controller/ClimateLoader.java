@@ -157,13 +157,14 @@ public class ClimateLoader {
    private void loadFile(String climaticVar, int year, String fileName) throws Exception {
       String fullFileName = climateFolderName + "/" + fileName;
       String climaticVariable = climaticVar;
+      BufferedReader in = null;
       try {
          // Data lines are matched to locations by position. Every file must list locations in the
          // climate's order. More data lines than locations makes it.next() throw, which ends up as
          // the read error below.
          Iterator<LocationClimate> it = climate.getLocationClimates().iterator();
          int k = 0;
-         BufferedReader in = new BufferedReader(new FileReader(fullFileName));
+         in = new BufferedReader(new FileReader(fullFileName));
          for (String line; (line = in.readLine()) != null;) {
             k++;
             // The first four lines are header and are skipped whatever they contain.
@@ -188,10 +189,11 @@ public class ClimateLoader {
                day++;
             }
          }
-         in.close();
       } catch (Exception e) {
          String m = "Error while reading in file: " + fullFileName;
          throw new Exception(m);
+      } finally {
+         if (in != null) in.close();
       }
    }
 

@@ -34,7 +34,7 @@ public class SpeciesLoader {
 		 this.modelN =modelN;
 	   }
 	   
-	   public Species whichModel (){
+	   public Species whichModel () throws Exception {
 	      try {
 	         // gets the corresponding evapotranspiration model    	  
 	    	  modelName = modelMap.get("Evapotranspiration_" + modelN);
@@ -42,10 +42,8 @@ public class SpeciesLoader {
 	         species.setEvapotranspirationModel (evapotranspirationModel);
 	      }
 	      catch(Exception e) {
-	         // The error is only printed. The caller still receives the species field as it
-	         // stands.
 	         String m = "FitSpeciesLoader: could not interpret Evapotranspiration model: " + modelName;
-	         System.out.println(m);
+	         throw new Exception(m, e);
 	      }
 	   return species;
 	   }

@@ -146,7 +146,7 @@ public class LocationClimate implements Serializable {
           b.append("\n  ");
           for(int d=1;d<=3;d++) {
              ClimateDay climDay= this.getClimateDay(y,d);
-             b.append(climDay.traceContent());
+             b.append(climDay == null ? y + "_" + d + " missing" : climDay.traceContent());
              b.append(" | ");
           }
          }

@@ -20,9 +20,8 @@ public class Model {
    
    public static void initializeModel( InitialParameters p) throws Exception {
  
-      // Runs only when the ending year is strictly after the starting year. Equal years run
-      // nothing.
-      if(InitialParameters.endingYear > p.startingYear ) {
+      // Runs when the ending year is not before the starting year. Equal years run that year.
+      if(InitialParameters.endingYear >= p.startingYear ) {
          Climate climate = p.climate;
          Species species = p.species;
          int startingYear=p.getStartingYear();

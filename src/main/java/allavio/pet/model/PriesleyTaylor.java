@@ -79,8 +79,8 @@ public class PriesleyTaylor extends SuperEvapotranspiration {
 				Rn = Math.max(0, Rns-Rnl);
 				
             	// No wind or vapour-deficit term appears here. Humidity enters only through Ea in
-            	// Rnl2, and no floor is applied to pet.
-            	double pet = (alpha*Rn*delta)/(delta+gamma);
+            	// Rnl2, and no floor is applied to pet. 0.408 turns Rn (MJ/m2) into mm of water.
+            	double pet = (0.408*alpha*Rn*delta)/(delta+gamma);
             	loc.pet[d] = pet;
             }
 			

@@ -40,23 +40,22 @@ public abstract class SuperEvapotranspiration {
 	/**
 	 * Ecriture des fichiers (pour chaque année) de type lat lon d1 d2 ... dn, séparés par des tabulations.
 	 */
-	public void writeRes (Location loc, LocationClimate locClim, int year){
+	public void writeRes (Location loc, LocationClimate locClim, int year) throws IOException {
 
 
 		String file=null;
 		File dir = new File(InitialParameters.outputFolderName+InitialParameters.climateScenario+"_pet"+SpeciesLoader.modelName);
-		// The result of mkdir is ignored, so an existing directory is fine. Only the last path
-		// level is created.
-		dir.mkdir(); 
+		// The result of mkdirs is ignored, so an existing directory is fine.
+		dir.mkdirs(); 
 		String fileCreated;
 
 		fileCreated=InitialParameters.outputFolderName+InitialParameters.climateScenario+"_pet"+SpeciesLoader.modelName+"/";
 		
 		file = (fileCreated+InitialParameters.climateScenario+"_pet_"+year+"_dly.fit");
 		try {
-			// The file opens in append mode, so each call adds one line to the year's file and
-			// reruns keep earlier lines.
-			writer =  new BufferedWriter(new FileWriter(file, true)); // File Writer POUR un fichier UNIQUE
+			// The first write of a year (Model.flag) starts the file anew; each later call adds one
+			// line to it.
+			writer =  new BufferedWriter(new FileWriter(file, !Model.flag)); // File Writer POUR un fichier UNIQUE
 
 			int nb_jours = 365;
 			if (locClim.isBissextile(year)) nb_jours++;
@@ -82,7 +81,7 @@ public abstract class SuperEvapotranspiration {
 			writer.write(debut+"\n");
 		}
 		catch (IOException e) {
-			e.printStackTrace();
+			throw new IOException("Could not write " + file, e);
 		}
 		finally{
 			try{

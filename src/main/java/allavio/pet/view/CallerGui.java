@@ -136,35 +136,36 @@ public class CallerGui extends JFrame implements ActionListener {
 		doit.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Empty or non-numeric year text throws NumberFormatException here, so calcPercent
-				// is not reached.
-				startY = Integer.parseInt(startingYear.getText());
-				endY = Integer.parseInt(endingYear.getText());
-				calcPercent();
-				statusBar.setText("Files were written in: "+  inFat.getText());
+				try {
+					startY = Integer.parseInt(startingYear.getText());
+					endY = Integer.parseInt(endingYear.getText());
+				} catch (NumberFormatException ex) {
+					statusBar.setText("Error: the years should be whole numbers");
+					return;
+				}
+				if (calcPercent())
+					statusBar.setText("Files were written in: "+  inFat.getText());
 				repaint();
 				}
 		});	
 	}
 	
-	/** Calculate percentages */
-	public void calcPercent() {
+	/** Calculate percentages; false, with the error in the status bar, when a model could not run */
+	public boolean calcPercent() {
 		try{
 			Model model = new Model();
+			// the folders are read from the text fields, whether typed or set by the browse actions
+			pathIn = climateFolder.getText();
+			pathOut = inFat.getText();
 			System.out.println(pathIn);
-			// pathIn and pathOut hold the values set by the browse actions; the text fields are
-			// not re-read here.
 			String pathOut1 = pathOut+ "/";
 			System.out.println(pathOut1);
 			
-			// This refreshes prefix from the input folder text, but climScenario passed below
-			// keeps the value set by the last accepted input-folder browse.
 			updateClimateScenarios();
-			// Equal years are accepted; an inverted range ends the whole application with status
-			// 0.
+			climScenario = prefix;
+			// Equal years are accepted; an inverted range is reported in the status bar.
 			if(endY < startY){
-				System.err.println("the starting year should be lower than the ending year");
-				System.exit(0);
+				throw new Exception("the starting year should be lower than the ending year");
 			}
 			
 			// Each ticked box runs its own model in turn (code 2, then 3, then 4) on the same
@@ -190,10 +191,12 @@ public class CallerGui extends JFrame implements ActionListener {
 				Model.initializeModel(params);
 				
 			}
+			return true;
 		}
 		catch(Exception e){
-			// Failures are only printed; the caller still sets the status bar text afterwards.
 			e.printStackTrace();
+			statusBar.setText("Error: " + e.getMessage());
+			return false;
 		} 
 	}
 	
@@ -269,22 +272,19 @@ public class CallerGui extends JFrame implements ActionListener {
 		// updateClimateScenarios catches it.
 		for (final File fileEntry : folder.listFiles()) {
 			if (fileEntry.isDirectory()) {
-				// The result of the recursive call is discarded, so only a match directly inside
-				// folder is returned.
-				listFilesForFolder(fileEntry, file11);
+				// A match in a subfolder is kept, but one directly inside folder comes first.
+				file11 = listFilesForFolder(fileEntry, file11);
 			} else {
-				file11 = fileEntry.getName();
+				String fileName = fileEntry.getName();
 				
-				if(file11.endsWith(altitudeSuffix)){
-					int sufIndex = file11.indexOf(altitudeSuffix);
+				if(fileName.endsWith(altitudeSuffix)){
+					int sufIndex = fileName.indexOf(altitudeSuffix);
 					// For example "site_Altitude.fit" yields the prefix "site".
-					file11 = file11.substring(0, sufIndex);
-					return file11;
+					return fileName.substring(0, sufIndex);
 				}
 			 }
 		}
-		// With no match this is the name of the last file looked at, or the value passed in when
-		// folder holds no files.
+		// With no match directly inside folder this is a subfolder's match, or the value passed in.
 		return file11;
 	} 
 	

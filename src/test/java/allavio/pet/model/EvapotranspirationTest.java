@@ -35,13 +35,16 @@ public class EvapotranspirationTest {
     }
 
     @Test
-    public void penmanFaoMatchesTheFao56DailyExample() throws Exception {
+    public void penmanFaoAndPriestleyTaylorMatchTheFao56DailyExample() throws Exception {
         // FAO-56, example 18: Brussels, 6 July (day 187), 3.9 mm/day
         LocationClimate climate = climate(365, 12.3, 16.9, 21.5, 70.56, 22.07, 2.078);
         Location location = new Location(50.8, 4.35);
         location.setAltitude(100);
         new PenmanFAO().execute(location, climate, 1991);
         assertEquals(3.9, location.pet[187], 0.05);
+        // Priestley-Taylor, in mm/day too: 0.8 * Delta / (Delta + gamma) * Rn / 2.45, with Rn = 13.28 MJ/m2
+        new PriesleyTaylor().execute(location, climate, 1991);
+        assertEquals(2.8, location.pet[187], 0.1);
     }
 
     @Test

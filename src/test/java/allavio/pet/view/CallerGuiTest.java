@@ -23,8 +23,8 @@ public class CallerGuiTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     /**
-     * A window on which the two browse actions chose a climate folder written by ClimateFolder and an
-     * empty output folder.
+     * A window in whose fields a climate folder written by ClimateFolder and an empty output folder
+     * were typed, without the browse buttons.
      */
     private CallerGui window() throws Exception {
         File in = tmp.newFolder("in");
@@ -32,23 +32,27 @@ public class CallerGuiTest {
         ClimateFolder.write(in);
         CallerGui gui = new CallerGui();
         gui.climateFolder.setText(in.getPath());
-        gui.pathIn = in.getPath();
-        gui.climScenario = gui.listFilesForFolder(in, "");
         gui.inFat.setText(out.getPath());
-        gui.pathOut = out.getPath();
         return gui;
+    }
+
+    private static String status(CallerGui gui) {
+        return ((JTextField) ((BorderLayout) gui.getContentPane().getLayout()).getLayoutComponent(BorderLayout.SOUTH))
+                .getText();
     }
 
     @Test
     public void doItWritesOneFileAYearForEachTickedModel() throws Exception {
         CallerGui gui = window();
-        File out = new File(gui.pathOut);
+        File out = new File(gui.inFat.getText());
         gui.startingYear.setText("1990");
         gui.endingYear.setText("1992");
         gui.PenmanFAOM.setSelected(true);
         gui.PriesleyTaylorM.setSelected(true);
         gui.PenmanBadeauM.setSelected(true);
 
+        // a second run writes the files anew
+        gui.doit.doClick();
         gui.doit.doClick();
 
         for (String model : new String[] { "PenmanFAO", "PriesleyTaylor", "PenmanBadeau" }) {
@@ -69,24 +73,39 @@ public class CallerGuiTest {
                 }
             }
         }
-        JTextField statusBar = (JTextField) ((BorderLayout) gui.getContentPane().getLayout())
-                .getLayoutComponent(BorderLayout.SOUTH);
-        assertEquals("Files were written in: " + out.getPath(), statusBar.getText());
+        assertEquals("Files were written in: " + out.getPath(), status(gui));
     }
 
     @Test
-    public void aClimateFolderTextThatNamesNoFolderKeepsThePrefixAndRuns() throws Exception {
+    public void aSingleYearRangeWritesThatYear() throws Exception {
         CallerGui gui = window();
-        gui.prefix = ClimateFolder.PREFIX;
-        gui.climateFolder.setText(new File(gui.pathIn, "missing").getPath());
-        gui.startingYear.setText("1990");
+        gui.startingYear.setText("1991");
         gui.endingYear.setText("1991");
         gui.PenmanFAOM.setSelected(true);
 
         gui.doit.doClick();
 
-        assertEquals(ClimateFolder.PREFIX, gui.prefix);
-        assertTrue(new File(gui.pathOut, "scen_petPenmanFAO/scen_pet_1991_dly.fit").isFile());
+        assertEquals(1, new File(gui.inFat.getText(), "scen_petPenmanFAO").list().length);
+    }
+
+    @Test
+    public void aClimateFolderTextThatNamesNoFolderOrAnInvertedRangeShowsAnErrorAndWritesNothing() throws Exception {
+        CallerGui gui = window();
+        File in = new File(gui.climateFolder.getText());
+        gui.PenmanFAOM.setSelected(true);
+        gui.startingYear.setText("1991");
+        gui.endingYear.setText("1990");
+
+        gui.doit.doClick();
+
+        assertEquals("Error: the starting year should be lower than the ending year", status(gui));
+        gui.startingYear.setText("1990");
+        gui.climateFolder.setText(new File(in, "missing").getPath());
+
+        gui.doit.doClick();
+
+        assertTrue(status(gui), status(gui).startsWith("Error: "));
+        assertEquals(0, new File(gui.inFat.getText()).list().length);
     }
 
     @Test
@@ -95,7 +114,14 @@ public class CallerGuiTest {
         tmp.newFile("in/notes.txt");
         tmp.newFile("in/site_WHC.fit");
         tmp.newFile("in/site_Altitude.fit");
+        File other = tmp.newFolder("other");
+        tmp.newFile("other/notes.txt");
 
         assertEquals("site", new CallerGui().listFilesForFolder(in, ""));
+        // no altitude file gives back the value passed in; one in a subfolder is found
+        assertEquals("", new CallerGui().listFilesForFolder(other, ""));
+        tmp.newFolder("other", "sub");
+        tmp.newFile("other/sub/other_Altitude.fit");
+        assertEquals("other", new CallerGui().listFilesForFolder(other, ""));
     }
 }
