@@ -23,10 +23,10 @@ import allavio.pet.model.Model;
 public class CallerGui extends JFrame implements ActionListener {
 	
 	JLabel heading = new JLabel("Evapotranspiration");
-	JLabel fatLabel = new JLabel("Enter path of the PETModels FoldersOut:   ");
-	JLabel fatLabel1 = new JLabel("Enter path of the Climatic FolderIn:   ");
-	JLabel calLabel1 = new JLabel("StartingYear: ");
-	JLabel calLabel2 = new JLabel("EndingYear: ");
+	JLabel outputFolderLabel = new JLabel("Enter path of the PETModels FoldersOut:   ");
+	JLabel climateFolderLabel = new JLabel("Enter path of the Climatic FolderIn:   ");
+	JLabel startingYearLabel = new JLabel("StartingYear: ");
+	JLabel endingYearLabel = new JLabel("EndingYear: ");
 	JButton browse = new JButton("browse");
 	JButton browse1 = new JButton("browse1");
 	private JComboBox climateScenario = new JComboBox();
@@ -38,22 +38,22 @@ public class CallerGui extends JFrame implements ActionListener {
 	JCheckBox PenmanBadeauM = new JCheckBox();
 	
 	JFileChooser chooser = new JFileChooser();
-	JTextField inFat = new JTextField(7);
+	JTextField outputFolder = new JTextField(7);
 	JTextField climateFolder = new JTextField(7);
 	JTextField startingYear = new JTextField(7);
 	JTextField endingYear = new JTextField(7);
 	JButton doit = new JButton("Do It!");
 	JPanel hedPanel = new JPanel();
-	JPanel fatPanel = new JPanel();  //FolderOut
+	JPanel outputFolderPanel = new JPanel();  //FolderOut
 	JPanel checking = new JPanel();
-	JPanel fatPanel1 = new JPanel(); // FolderIn
-	JPanel calPanel1 = new JPanel();
-	JPanel calPanel2 = new JPanel();
+	JPanel climateFolderPanel = new JPanel(); // FolderIn
+	JPanel startingYearPanel = new JPanel();
+	JPanel endingYearPanel = new JPanel();
 	JPanel perPanel = new JPanel();
 	JPanel butPanel = new JPanel();
 	
 	
-	int nbrFiles; //Selects the PET model to compute
+	int numberModel; //Selects the PET model to compute
 	int startY;
 	int endY;
 	String pathOut;
@@ -69,9 +69,9 @@ public class CallerGui extends JFrame implements ActionListener {
 	
 		// Add stuff to panels
 		hedPanel.add(heading);
-		fatPanel.add(fatLabel);
-		fatPanel.add(inFat);
-		fatPanel.add(browse);
+		outputFolderPanel.add(outputFolderLabel);
+		outputFolderPanel.add(outputFolder);
+		outputFolderPanel.add(browse);
 		// add modules
 		checking.add(PenmanFAO);
 		checking.add(PenmanFAOM);
@@ -79,14 +79,14 @@ public class CallerGui extends JFrame implements ActionListener {
 		checking.add(PriesleyTaylorM);
 		checking.add(PenmanBadeau);
 		checking.add(PenmanBadeauM);
-		// add cal years
-		fatPanel1.add(fatLabel1);
-		fatPanel1.add(climateFolder);
-		fatPanel1.add(browse1);
-		calPanel1.add(calLabel1);
-		calPanel1.add(startingYear);
-		calPanel2.add(calLabel2);
-		calPanel2.add(endingYear);
+		// add climate folder and years
+		climateFolderPanel.add(climateFolderLabel);
+		climateFolderPanel.add(climateFolder);
+		climateFolderPanel.add(browse1);
+		startingYearPanel.add(startingYearLabel);
+		startingYearPanel.add(startingYear);
+		endingYearPanel.add(endingYearLabel);
+		endingYearPanel.add(endingYear);
 		butPanel.add(doit);
 		
 		// Layout etc
@@ -98,11 +98,11 @@ public class CallerGui extends JFrame implements ActionListener {
 		// A component has only one parent, so adding heading here moves it out of hedPanel; doit
 		// is moved out of butPanel the same way below.
 		north.add(heading);
-		north.add(fatPanel1);
+		north.add(climateFolderPanel);
 		north.add(checking);
-		north.add(fatPanel);
-		north.add(calPanel1);
-		north.add(calPanel2);
+		north.add(outputFolderPanel);
+		north.add(startingYearPanel);
+		north.add(endingYearPanel);
 		north.add(doit);
 		north.add(butPanel);
 		
@@ -143,23 +143,23 @@ public class CallerGui extends JFrame implements ActionListener {
 					statusBar.setText("Error: the years should be whole numbers");
 					return;
 				}
-				if (calcPercent())
-					statusBar.setText("Files were written in: "+  inFat.getText());
+				if (runModels())
+					statusBar.setText("Files were written in: "+  outputFolder.getText());
 				repaint();
 				}
 		});	
 	}
 	
-	/** Calculate percentages; false, with the error in the status bar, when a model could not run */
-	public boolean calcPercent() {
+	/** Runs each ticked model; false, with the error in the status bar, when a model could not run */
+	public boolean runModels() {
 		try{
 			Model model = new Model();
 			// the folders are read from the text fields, whether typed or set by the browse actions
 			pathIn = climateFolder.getText();
-			pathOut = inFat.getText();
+			pathOut = outputFolder.getText();
 			System.out.println(pathIn);
-			String pathOut1 = pathOut+ "/";
-			System.out.println(pathOut1);
+			String outputFolderName = pathOut+ "/";
+			System.out.println(outputFolderName);
 			
 			updateClimateScenarios();
 			climScenario = prefix;
@@ -171,22 +171,22 @@ public class CallerGui extends JFrame implements ActionListener {
 			// Each ticked box runs its own model in turn (code 2, then 3, then 4) on the same
 			// Model instance, so one click can produce several outputs.
 			if (PenmanFAOM.isSelected()){
-			nbrFiles = 2;
-				InitialParameters params = new InitialParameters(nbrFiles,pathIn, climScenario, startY, endY, pathOut1);
+			numberModel = 2;
+				InitialParameters params = new InitialParameters(numberModel,pathIn, climScenario, startY, endY, outputFolderName);
 				params.buildInitScene(model);
 				Model.initializeModel(params);
 			}
 			
 			if (PriesleyTaylorM.isSelected()){
-				nbrFiles = 3;
-				InitialParameters params = new InitialParameters(nbrFiles,pathIn, climScenario, startY, endY, pathOut1);
+				numberModel = 3;
+				InitialParameters params = new InitialParameters(numberModel,pathIn, climScenario, startY, endY, outputFolderName);
 				params.buildInitScene(model);
 				Model.initializeModel(params);
 			}
 			
 			if(PenmanBadeauM.isSelected()){
-				nbrFiles = 4;
-				InitialParameters params = new InitialParameters(nbrFiles,pathIn, climScenario, startY, endY, pathOut1);
+				numberModel = 4;
+				InitialParameters params = new InitialParameters(numberModel,pathIn, climScenario, startY, endY, outputFolderName);
 				params.buildInitScene(model);
 				Model.initializeModel(params);
 				
@@ -209,13 +209,13 @@ public class CallerGui extends JFrame implements ActionListener {
 	/** FolderOut: Looks for a directory */
 	private String browseAction() {
 		// The typed text becomes pathOut even if the dialog is cancelled.
-		pathOut = inFat.getText();
+		pathOut = outputFolder.getText();
 		chooser = new JFileChooser(pathOut);
 		chooser.setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );
 	    int returnVal = chooser.showOpenDialog(this);
 	    if(returnVal == JFileChooser.APPROVE_OPTION) {
 	    	String path = chooser.getSelectedFile().toString();
-	    	inFat.setText(path);
+	    	outputFolder.setText(path);
 	    	pathOut = path;	
 	    }
 	    
@@ -229,7 +229,7 @@ public class CallerGui extends JFrame implements ActionListener {
 		
 		// With no input folder typed yet, the dialog opens in the output folder instead.
 		if (pathIn.trim().length() == 0) {
-			pathIn = inFat.getText();
+			pathIn = outputFolder.getText();
 		}
 		
 		chooser = new JFileChooser(pathIn);
@@ -264,7 +264,7 @@ public class CallerGui extends JFrame implements ActionListener {
 	}
 	
 	//Get the prefix of the entire climate files
-	 public String listFilesForFolder(final File folder, String file11) {
+	 public String listFilesForFolder(final File folder, String foundPrefix) {
 
 		String altitudeSuffix = "_Altitude.fit";
 		
@@ -273,7 +273,7 @@ public class CallerGui extends JFrame implements ActionListener {
 		for (final File fileEntry : folder.listFiles()) {
 			if (fileEntry.isDirectory()) {
 				// A match in a subfolder is kept, but one directly inside folder comes first.
-				file11 = listFilesForFolder(fileEntry, file11);
+				foundPrefix = listFilesForFolder(fileEntry, foundPrefix);
 			} else {
 				String fileName = fileEntry.getName();
 				
@@ -285,15 +285,15 @@ public class CallerGui extends JFrame implements ActionListener {
 			 }
 		}
 		// With no match directly inside folder this is a subfolder's match, or the value passed in.
-		return file11;
+		return foundPrefix;
 	} 
 	
 	/** Opens the window */
 public static void main(String argv[]) {			
-		CallerGui fatApp = new CallerGui();
-		fatApp.setSize(600,400);
-		fatApp.setResizable(true);
-		fatApp.setVisible(true);
+		CallerGui gui = new CallerGui();
+		gui.setSize(600,400);
+		gui.setResizable(true);
+		gui.setVisible(true);
 	}
 
 } // End of callerGui class

@@ -32,7 +32,7 @@ public class CallerGuiTest {
         ClimateFolder.write(in);
         CallerGui gui = new CallerGui();
         gui.climateFolder.setText(in.getPath());
-        gui.inFat.setText(out.getPath());
+        gui.outputFolder.setText(out.getPath());
         return gui;
     }
 
@@ -44,7 +44,7 @@ public class CallerGuiTest {
     @Test
     public void doItWritesOneFileAYearForEachTickedModel() throws Exception {
         CallerGui gui = window();
-        File out = new File(gui.inFat.getText());
+        File out = new File(gui.outputFolder.getText());
         gui.startingYear.setText("1990");
         gui.endingYear.setText("1992");
         gui.PenmanFAOM.setSelected(true);
@@ -85,7 +85,7 @@ public class CallerGuiTest {
 
         gui.doit.doClick();
 
-        assertEquals(1, new File(gui.inFat.getText(), "scen_petPenmanFAO").list().length);
+        assertEquals(1, new File(gui.outputFolder.getText(), "scen_petPenmanFAO").list().length);
     }
 
     @Test
@@ -105,7 +105,7 @@ public class CallerGuiTest {
         gui.doit.doClick();
 
         assertTrue(status(gui), status(gui).startsWith("Error: "));
-        assertEquals(0, new File(gui.inFat.getText()).list().length);
+        assertEquals(0, new File(gui.outputFolder.getText()).list().length);
     }
 
     @Test
