@@ -8,7 +8,7 @@ import allavio.pet.controller.SpeciesLoader;
 
 public class Model {
    static int nbDays = 365;
-   static boolean flag = true;
+   static boolean firstWriteOfYear = true;
 
    
    //-------------------------------------------------------------------------------------------------------------------
@@ -22,21 +22,18 @@ public class Model {
  
       // Runs when the ending year is not before the starting year. Equal years run that year.
       if(InitialParameters.endingYear >= p.startingYear ) {
-         Climate climate = p.climate;
-         Species species = p.species;
          int startingYear=p.getStartingYear();
-         int endingYear=p.getEndingYear();
          //retrieves a new scene from initial scene
          Scene refScene = getScene(p.getInitScene());
          refScene.setDate(startingYear);
          
          // executes the model on this initial scene
-         flag = true;
+         firstWriteOfYear = true;
          executePhenofit(refScene, p.climate, p.species, startingYear);
 
          // then executes the model on the other years
          for (int year =  p.startingYear+1; year <= InitialParameters.endingYear; year++) {
-            flag = true;
+            firstWriteOfYear = true;
             //retrieves a new scene from the reference scene
             Scene newScene = getScene(refScene);
             newScene.setDate(year);

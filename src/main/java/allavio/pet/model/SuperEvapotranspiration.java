@@ -53,22 +53,22 @@ public abstract class SuperEvapotranspiration {
 		
 		file = (fileCreated+InitialParameters.climateScenario+"_pet_"+year+"_dly.fit");
 		try {
-			// The first write of a year (Model.flag) starts the file anew; each later call adds one
-			// line to it.
-			writer =  new BufferedWriter(new FileWriter(file, !Model.flag)); // File Writer POUR un fichier UNIQUE
+			// The first write of a year (Model.firstWriteOfYear) starts the file anew; each later
+			// call adds one line to it.
+			writer =  new BufferedWriter(new FileWriter(file, !Model.firstWriteOfYear)); // File Writer POUR un fichier UNIQUE
 
 			int nb_jours = 365;
 			if (locClim.isBissextile(year)) nb_jours++;
 
-			// Model.flag is shared, so the header is written once per run, into whichever file is
-			// written first.
-			if (Model.flag) {
+			// Model.firstWriteOfYear is set before each year, so the header is written once, at the
+			// top of the year's file.
+			if (Model.firstWriteOfYear) {
 				// En-tête du fichier
 				writer.write("Fichier de for\u00c3\u00a7age climatique pour SCION, cr\u00c3\u00a9\u00c3\u00a9 le "+now("yyyy.MM.dd G 'at' hh:mm:ss z")+" (zone:+0200).\n");
 				writer.write("Variable = "+SpeciesLoader.modelName+" evapotranspiration potentielle [mm/jour] pour "+year+" \n");
 				writer.write("Origin   = CERFACS (http://www.cerfacs.fr)\n");
 				writer.write("\n");
-				Model.flag=false;
+				Model.firstWriteOfYear=false;
 			}	
 
 			String debut = (loc.getLatitude()+"\t"+loc.getLongitude()+"\t");
