@@ -26,7 +26,7 @@ public class PenmanBadeau extends SuperEvapotranspiration {
 	    		ClimateDay dayClim=locClim.getClimateDay(year, d);
 	    		
 	    	    //latitude en radians
-	    	    double	LAT_r= 0.017453292519943295 * loc.getLatitude();	    	     
+	    	    double	LAT_r= (Math.PI/180.0) * loc.getLatitude();	    	     
 	    	     
 	    	     //Ew - évaluée à la température Ta
 	    	    double	Ew =  6.107*(Math.pow(1+Math.sqrt(2)*(Math.sin((dayClim.tmp)*Math.PI/180/3)),8.827));
@@ -46,16 +46,16 @@ public class PenmanBadeau extends SuperEvapotranspiration {
 	    	    double  TV = Ew - Dsat;	    	    
 	    	      
 	    	    //Inverse of the relative distance Earth-Sun
-	    	    double DECL_r =1+ 0.033 * Math.cos(0.01721420632103996 * d);
+	    	    double Dr =1+ 0.033 * Math.cos(2*Math.PI/365 * d);
 	    	      
 	    	      //Solar Declination
-	    	    double Decli = 0.409 * Math.sin(0.01721420632103996 *  d - 1.39);
+	    	    double Decli = 0.409 * Math.sin(2*Math.PI/365 *  d - 1.39);
 	    	      
 	    	    //Sunset hour angle
 	    	    double AngSol = Math.acos (-Math.tan(LAT_r) * Math.tan(Decli));
 	    	      
 	    	    //Extraterrestrial insolation
-	    	    double Go_MJ = 37.586031360582005 * DECL_r * 
+	    	    double Go_MJ = 24*60/Math.PI*0.0820 * Dr * 
 	    	    		(AngSol * Math.sin(LAT_r) * Math.sin(Decli) + Math.cos(LAT_r) * Math.cos(Decli) * Math.sin(AngSol));
 	    	    
 	    	    //latent heat of vaporization (L')	    	    

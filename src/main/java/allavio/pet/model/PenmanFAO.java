@@ -54,12 +54,12 @@ public class PenmanFAO extends SuperEvapotranspiration {
 				Gammafao = (1615*P)/(2.45*1000000);
 				
 				Phi = (Math.PI/180.0)*loc.getLatitude();
-				Dr = 1+0.033*Math.cos(0.01721420632103996*d);
-				Decli = 0.409*Math.sin(0.01721420632103996*d-1.39);
+				Dr = 1+0.033*Math.cos(2*Math.PI/365*d);
+				Decli = 0.409*Math.sin(2*Math.PI/365*d-1.39);
 				// Math.acos yields NaN when its argument leaves [-1, 1], and that NaN carries
 				// through to pet for the day.
 				AngSol = Math.acos(-Math.tan(Phi)*Math.tan(Decli));
-				Ra1 = 37.586031360582005 * Dr;
+				Ra1 = 24*60/Math.PI*0.0820 * Dr;
 				Ra2 = AngSol*Math.sin(Phi)*Math.sin(Decli)+Math.cos(Phi)*Math.cos(Decli)*Math.sin(AngSol);
 				Ra = Ra1*Ra2;
 				
