@@ -37,7 +37,7 @@ public class ClimateLoader {
    public int locationNumber;// la dimension du climat, déterminé par le nombre de zones locales ou de stations
 
    private int startingYear;
-   public int EndingYear;
+   public int endingYear;
 
    // le climat chargé en mémoire ayant les dimensions spécifiées (nombre de zones
    // locales)
@@ -66,7 +66,7 @@ public class ClimateLoader {
       this.climateScenario = climateScenario;
       this.locationNumber = locationNumber;
       this.startingYear = startingYear;
-      this.EndingYear = endingYear;
+      this.endingYear = endingYear;
 
    }
 
@@ -82,7 +82,7 @@ public class ClimateLoader {
       System.out.println("Loading climate, scenario " + climateScenario + "...");
       // The climate is sized by location count and ending year only. The starting year only
       // filters which files are read.
-      climate = new Climate(locationNumber,EndingYear);
+      climate = new Climate(locationNumber,endingYear);
 
       // Every variable fills its own field on the same ClimateDay objects, so the order of these
       // calls does not matter. Each variable needs at least one matching file, or getFileNames
@@ -119,7 +119,6 @@ public class ClimateLoader {
    private void loadFiles(String climaticVariable) throws Exception {
       /* tableau associatif année et nom du fichier */
       Map<Integer, String> fileNames = getFileNames(climaticVariable);
-      int n = fileNames.size();// nombre de fichiers
       // ordonne le tableau associatif pour lire les fichiers dans l'ordre des années
       // croissantes
       List<Integer> copy = new ArrayList<Integer>(fileNames.keySet());
@@ -156,7 +155,6 @@ public class ClimateLoader {
     */
    private void loadFile(String climaticVar, int year, String fileName) throws Exception {
       String fullFileName = climateFolderName + "/" + fileName;
-      String climaticVariable = climaticVar;
       BufferedReader in = null;
       try {
          // Data lines are matched to locations by position. Every file must list locations in the
@@ -185,7 +183,7 @@ public class ClimateLoader {
                String value = t.nextToken();
                double v = Double.parseDouble(value);
                ClimateDay climDay = locClim.loadClimateDay(year, day);
-               climDay.setValue(climaticVariable, v);
+               climDay.setValue(climaticVar, v);
                day++;
             }
          }
@@ -243,7 +241,7 @@ public class ClimateLoader {
             // unless the range includes 0.
             int yyyy = Check.intValue(a);
             // the year must be between starting year and ending year
-            if (yyyy >= startingYear && yyyy <= EndingYear) {
+            if (yyyy >= startingYear && yyyy <= endingYear) {
                fileNames.put(yyyy, f);
             }
          }

@@ -92,8 +92,8 @@ public class Location implements Serializable {
 
 	//-------------------------------------------------------------------------------------------------------------------
 
-	public void setLongitude(double local) {
-		this.longitude = local;
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 
 	//-------------------------------------------------------------------------------------------------------------------

@@ -96,9 +96,7 @@ public class LocationClimate implements Serializable {
 		   }
 		   day = nbDays+day;
 	   }
-	   ClimateDay climDay = climateMap.get(year +"_"+ day);
-
-       return climDay;
+	   return climateMap.get(year +"_"+ day);
    } //getClimateDay
    
    //-------------------------------------------------------------------------------------------------------------------
@@ -127,8 +125,7 @@ public class LocationClimate implements Serializable {
     */
    public boolean isBissextile(int year) { 
 	   // Day 366 is positive, so getClimateDay does not step back and call this method again.
-	   ClimateDay cd = getClimateDay(year, 366);
-	   return cd != null;
+	   return getClimateDay(year, 366) != null;
    }
    
    //-------------------------------------------------------------------------------------------------------------------
